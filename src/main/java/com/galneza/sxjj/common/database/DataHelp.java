@@ -20,6 +20,9 @@ public class DataHelp extends SQLiteOpenHelper {
 				"tel nvarchar(20), content text,  type int)";
 		// "if not exists" keeps this from failing when the table is already present.
 		db.execSQL(sql_tansInfo);
+		String sql_speedInfo = "create table if not exists speedInfo(id integer primary key autoincrement, xuhao nvarchar(20), " +
+				"dadui_name nvarchar(50), road nvarchar(100), direction nvarchar(50), speed_limit nvarchar(20), dadui_id nvarchar(20))";
+		db.execSQL(sql_speedInfo);
 	}
 	/**
 	 * Empty, so raising version leaves the existing tables and rows unchanged.

@@ -22,7 +22,7 @@ public class MoreBaseActivity extends FragmentActivity {
 
     SharedPreferences sp;
 
-    private boolean btnHomeClick = false;
+    private static boolean btnHomeClick = false;
 
     /**
      * return
@@ -60,8 +60,8 @@ public class MoreBaseActivity extends FragmentActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        // The flag is set by goHome on this instance. MainMenuActivity clears it, and any other
-        // subclass finishes.
+        // The flag is static and set by goHome, so every screen beneath sees it as it resumes.
+        // MainMenuActivity clears it, and any other subclass finishes.
         if (btnHomeClick) {
             if (this instanceof MainMenuActivity)
                 btnHomeClick = false;

@@ -237,7 +237,7 @@ public class SupotV4 {
         initview();
         initdata();
         initlistener();
-        ((Activity) mContext).setContentView(relative);
+        ((Activity) mContext).setContentView(view);
     }
 
     /**
