@@ -143,12 +143,14 @@ public class WelcomeActivity extends MoreBaseActivity {
 		}
 
 		// Timer runs on a background thread, so startActivity and finish go through runOnUiThread.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 
 		timer.schedule(new TimerTask() {
 			@Override
 
 			public void run() {
+				// The task runs once, so the timer's thread ends with it.
+				timer.cancel();
 
 				runOnUiThread(new Runnable() {
 

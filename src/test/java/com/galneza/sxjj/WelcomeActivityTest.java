@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.galneza.sxjj.common.util.MoreBaseActivity;
+import com.galneza.sxjj.common.util.SupotV4;
 import com.galneza.sxjj.common.util.Tools;
 import com.galneza.sxjj.controller.EventData;
 import com.galneza.sxjj.view.MainMenuActivity;
@@ -95,5 +97,14 @@ public class WelcomeActivityTest {
         assertEquals(Build.VERSION.SDK_INT, EventData.currentapiVersion);
         assertEquals(screen.heightPixels, EventData.screenHeight);
         assertEquals(screen.widthPixels, EventData.screenWidth);
+    }
+
+    @Test
+    public void pagerWithContentArrayBecomesTheScreen() {
+        MoreBaseActivity activity = Robolectric.buildActivity(MoreBaseActivity.class).setup().get();
+        new SupotV4(activity, new int[] {R.drawable.white_point, R.drawable.gray_point}, 10)
+                .init(new int[] {R.drawable.help_01, R.drawable.help_02}, new int[2]);
+        ViewPager pager = activity.findViewById(R.id.mviewpaper);
+        assertEquals(2, pager.getAdapter().getCount());
     }
 }

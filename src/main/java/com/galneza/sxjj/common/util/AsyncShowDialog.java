@@ -87,6 +87,7 @@ public class AsyncShowDialog {
         if (dialog == null) {
             //拿到activity的一些属性，给出去 让他变透明
             dialog = new Dialog(activity, R.style.dialog);
+            dialog.setOwnerActivity(activity);
             Window window = dialog.getWindow();
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = window.getAttributes();

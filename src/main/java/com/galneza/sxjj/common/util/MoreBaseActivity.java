@@ -121,8 +121,9 @@ public class MoreBaseActivity extends FragmentActivity {
 
     @Override
     protected void onStop() {
-        // Closes the shared loading dialog so it does not stay up after this screen stops.
-        if (AsyncShowDialog.dialog != null) {
+        // Closes the shared loading dialog only if this screen showed it, so a newer screen's
+        // dialog stays up while its work runs.
+        if (AsyncShowDialog.dialog != null && AsyncShowDialog.dialog.getOwnerActivity() == this) {
             AsyncShowDialog.dialogDismiss();
         }
         super.onStop();
