@@ -51,7 +51,7 @@ public class SupotV4 {
     LinearLayout linearpointview;
     View view;
     View[] viewArray;
-    Animation hyperspaceJumpAnimation;
+    Animation translateAnimation;
     LayoutInflater lir;
     int[] imageshow;
     int[] contente;
@@ -79,10 +79,10 @@ public class SupotV4 {
 
         view = mInflater.inflate(R.layout.logoui, null);
 
-        mviewpager = (ViewPager) view.findViewById(R.id.mviewpaper);
-        linearpointview = (LinearLayout) view.findViewById(R.id.linearpointview);
-        startbtn = (ImageView) view.findViewById(R.id.startbtn);
-        progress = (ImageView) view.findViewById(R.id.progress);
+        mviewpager = view.findViewById(R.id.mviewpaper);
+        linearpointview = view.findViewById(R.id.linearpointview);
+        startbtn = view.findViewById(R.id.startbtn);
+        progress = view.findViewById(R.id.progress);
         startbtn.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -96,20 +96,20 @@ public class SupotV4 {
 
     public class MyPageChangeListener implements OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Marks the new page's dot selected, then resets every other dot to unselected.
-            point[arg0].setImageDrawable(mContext.getResources().getDrawable(imgnow[0]));
+            point[position].setImageDrawable(mContext.getResources().getDrawable(imgnow[0]));
             // Only the last page index, point.length - 1, shows the start button and progress
             // image.
-            if (point.length - 1 == arg0) {
+            if (point.length - 1 == position) {
                 startbtn.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.VISIBLE);
             } else {
@@ -117,7 +117,7 @@ public class SupotV4 {
                 progress.setVisibility(View.INVISIBLE);
             }
             for (int i = 0; i < point.length; i++) {
-                if (arg0 != i)
+                if (position != i)
                     point[i].setImageDrawable(mContext.getResources().getDrawable(imgnow[1]));
             }
         }
@@ -138,9 +138,9 @@ public class SupotV4 {
     }
 
     private void initdata() {
-        hyperspaceJumpAnimation = new TranslateAnimation(0, 50, 0, 50);
-        hyperspaceJumpAnimation.setDuration(1000);
-        hyperspaceJumpAnimation.setAnimationListener(new AnimationListener() {
+        translateAnimation = new TranslateAnimation(0, 50, 0, 50);
+        translateAnimation.setDuration(1000);
+        translateAnimation.setAnimationListener(new AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -157,7 +157,7 @@ public class SupotV4 {
 
             }
         });
-        hyperspaceJumpAnimation.setRepeatMode(-1);
+        translateAnimation.setRepeatMode(Animation.INFINITE);
         for (int i = 0; i < imageshow.length; i++) {
             linearview[i] = new LinearLayout(mContext);
             layoutParams[i] = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -184,10 +184,10 @@ public class SupotV4 {
             PagerAdapter mpageadapter = new PagerAdapter() {
 
                 @Override
-                public boolean isViewFromObject(View arg0, Object arg1) {
+                public boolean isViewFromObject(View view, Object object) {
                     // instantiateItem returns the page view itself, so a page is matched to its
                     // key by identity.
-                    return arg0 == arg1;
+                    return view == object;
                 }
 
                 @Override
@@ -197,7 +197,7 @@ public class SupotV4 {
 
                 @Override
                 public void destroyItem(ViewGroup container, int position, Object object) {
-                    ((ViewPager) container).removeView(views.get(position));
+                    container.removeView(views.get(position));
                 }
 
                 @Override
@@ -221,9 +221,9 @@ public class SupotV4 {
      * the host learns the start button was pressed.
      */
     public void start() {
-        Message msgmsg = new Message();
-        msgmsg.what = 11;
-        handler.sendMessage(msgmsg);
+        Message msg = new Message();
+        msg.what = 11;
+        handler.sendMessage(msg);
     }
 
     public void init(int[] img, int[] content) {
@@ -243,7 +243,7 @@ public class SupotV4 {
     /**
      * Shows the pager as the whole activity content, so mContext must be an Activity.
      */
-    public void init(int[] img, android.os.Handler handler) {
+    public void init(int[] img, Handler handler) {
         this.handler = handler;
         imageshow = new int[img.length];
         for (int i = 0; i < img.length; i++) {
@@ -259,7 +259,7 @@ public class SupotV4 {
      * Same setup as init, but returns the root view for the caller to place instead of setting the
      * content.
      */
-    public View init2(int[] img, android.os.Handler handler) {
+    public View init2(int[] img, Handler handler) {
         this.handler = handler;
         imageshow = new int[img.length];
         for (int i = 0; i < img.length; i++) {
