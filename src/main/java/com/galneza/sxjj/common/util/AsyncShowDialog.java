@@ -76,8 +76,6 @@ public class AsyncShowDialog {
                 h.sendEmptyMessage(0);
                 //告诉主线程 关闭掉Dialog
             }
-
-            ;
         }.start();
     }
 
@@ -96,11 +94,10 @@ public class AsyncShowDialog {
             window.setAttributes(lp);
             // 显示一个png动画
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog, null);
-            ImageView spaceshipImage = (ImageView) view
-                    .findViewById(R.id.iv_dialog_loading);
-            Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
+            ImageView loadingImage = view.findViewById(R.id.iv_dialog_loading);
+            Animation loadingAnimation = AnimationUtils.loadAnimation(
                     activity, R.anim.load_animation);
-            spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+            loadingImage.startAnimation(loadingAnimation);
             // Must come before setContentView, because Android rejects window features requested
             // after content is added.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

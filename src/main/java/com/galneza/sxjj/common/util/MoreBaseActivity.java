@@ -102,8 +102,6 @@ public class MoreBaseActivity extends FragmentActivity {
                     break;
             }
         }
-
-        ;
     };
 
     @Override
