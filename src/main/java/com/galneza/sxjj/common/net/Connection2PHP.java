@@ -27,20 +27,10 @@ public class Connection2PHP {
             HttpTransportSE ht = new HttpTransportSE(wsdl);
             ht.debug = true;
             ht.call(wsdl, envelope);// 调用
-            Object obj = envelope.getResponse();
-            return obj.toString();
+            return envelope.getResponse().toString();
         } catch (Exception e) {
-            e.toString();
             System.out.print(e.toString());
         }
-
-        try {
-            return null;
-        } catch (Exception e) {
-            e.toString();
-            System.out.print(e.toString());
-            return null;
-        }
-
+        return null;
     }
 }
