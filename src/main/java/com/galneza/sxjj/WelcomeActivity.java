@@ -1,5 +1,6 @@
 package com.galneza.sxjj;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -89,7 +90,7 @@ public class WelcomeActivity extends MoreBaseActivity {
 		// is not stored, so the pager shows again on the next launch.
 		SharedPreferences.Editor edt2=null;
 		try {
-			SharedPreferences sd2 = getSharedPreferences(Tools.sdfileName, 0);
+			SharedPreferences sd2 = getSharedPreferences(Tools.sdfileName, Context.MODE_PRIVATE);
 			edt2 = sd2.edit();
 			isfirstNew = sd2.getBoolean("isfirstNew",isfirstNew);
 		} catch (Exception e1) {
@@ -165,7 +166,7 @@ public class WelcomeActivity extends MoreBaseActivity {
 
 							// 渐弹效果
 
-							if (EventData.currentapiVersion > 5) {
+							if (EventData.currentapiVersion > Build.VERSION_CODES.ECLAIR) {
 								overridePendingTransition(R.anim.fade,
 										R.anim.hold);
 							}
